@@ -1,7 +1,6 @@
 package gr.alranix.fmypublic.desktop;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -19,7 +18,6 @@ public class FmyDesktopAppTest {
 
     @BeforeClass public static void launch() throws Exception {
         FmyDesktopApp.main(new String[0]);
-        SwingUtilities.invokeAndWait(() -> { });
     }
 
     @Test public void startupShowsTheMainFrame() throws Exception {
