@@ -24,40 +24,40 @@ public class MyCurrencyRendererKathares extends DefaultTableCellRenderer{
 	public Component getTableCellRendererComponent(JTable table, Object value,
 			boolean isSelected, boolean hasFocus, int row, int col) {
 		
-		String s3 = "";
+		String resultText = "";
 		
 		// Runs on every cell paint, but always works on the selected row: column 7 is read as net,
 		// column 8 as discount, and their difference is written to column 9.
 		if(table.getSelectedRow() >= 0){
 			//for net amount
-			String s1 = "";
+			String netText = "";
 			if(table.getValueAt(table.getSelectedRow(), 7) != null && 
 					table.getValueAt(table.getSelectedRow(), 7).toString().length() != 0){
-				s1 = table.getValueAt(table.getSelectedRow(), 7).toString().trim();
+				netText = table.getValueAt(table.getSelectedRow(), 7).toString().trim();
 			}		
 			
 			//for discount amount
-			String s2 = "";
+			String discountText = "";
 			if(table.getValueAt(table.getSelectedRow(), 8) != null && 
 					table.getValueAt(table.getSelectedRow(), 8).toString().length() != 0){
-				s2 = table.getValueAt(table.getSelectedRow(), 8).toString().trim();
+				discountText = table.getValueAt(table.getSelectedRow(), 8).toString().trim();
 			}		
 			
 			
-			if(s1.length() != 0 && s2.length() != 0){
+			if(netText.length() != 0 && discountText.length() != 0){
 				// Commas become dots so Double.parseDouble accepts a decimal comma, e.g. "12,50"
 				// parses as 12.5.
-				double net = Double.parseDouble(substituteString(s1, ",", "."));
-				double discount = Double.parseDouble(substituteString(s2, ",", "."));
+				double net = Double.parseDouble(substituteString(netText, ",", "."));
+				double discount = Double.parseDouble(substituteString(discountText, ",", "."));
 
 				double result = net - discount;
 
 				// write the net minus discount into column 9 of the selected row
-				s3 = s3 + result;
+				resultText = resultText + result;
 				// The supplied currencyFormat formats the result, e.g. 100,00 minus 20,50 gives
 				// 79.5.
-				s3 = currencyFormat.format(result);
-				table.setValueAt(s3, table.getSelectedRow(), 9);
+				resultText = currencyFormat.format(result);
+				table.setValueAt(resultText, table.getSelectedRow(), 9);
 			}			
 		}
 		
