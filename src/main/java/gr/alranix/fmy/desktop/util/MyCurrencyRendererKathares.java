@@ -53,7 +53,6 @@ public class MyCurrencyRendererKathares extends DefaultTableCellRenderer{
 				double result = net - discount;
 
 				// write the net minus discount into column 9 of the selected row
-				resultText = resultText + result;
 				// The supplied currencyFormat formats the result, e.g. 100,00 minus 20,50 gives
 				// 79.5.
 				resultText = currencyFormat.format(result);
