@@ -38,6 +38,10 @@ public class FmyDesktopAppTest {
             table.setRowSelectionInterval(0, 0);
             render(table, 0, 7);
             assertEquals(NumberFormat.getInstance().format(79.5), table.getValueAt(0, 9));
+            int[] writes = {0};
+            table.getModel().addTableModelListener(e -> writes[0]++);
+            render(table, 0, 9);
+            assertEquals("an unchanged result is not written again, so painting ends", 0, writes[0]);
 
             table.setValueAt("100,00", 1, 7);
             table.setValueAt("", 1, 8);

@@ -53,10 +53,12 @@ public class MyCurrencyRendererKathares extends DefaultTableCellRenderer{
 				double result = net - discount;
 
 				// write the net minus discount into column 9 of the selected row
+				// (only when it differs: each write repaints the table and so calls this renderer again)
 				// The supplied currencyFormat formats the result, e.g. 100,00 minus 20,50 gives
 				// 79.5.
 				resultText = currencyFormat.format(result);
-				table.setValueAt(resultText, table.getSelectedRow(), 9);
+				if(!resultText.equals(table.getValueAt(table.getSelectedRow(), 9)))
+					table.setValueAt(resultText, table.getSelectedRow(), 9);
 			}			
 		}
 		
